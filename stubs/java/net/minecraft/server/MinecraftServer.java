@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's integrated server.
+package net.minecraft.server;
+
+public class MinecraftServer {
+    public void execute(Runnable task) { task.run(); }
+}
