@@ -1,6 +1,7 @@
 package dorlenor.autodrop_manager.mixin;
 
 import dorlenor.autodrop_manager.Autodrop_manager;
+import dorlenor.autodrop_manager.client.hud.NotificationManager;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
@@ -26,8 +27,11 @@ public class InventoryMixin {
         if (stack.method_7960()) return;
         if (Autodrop_manager.config == null || !Autodrop_manager.config.enabled) return;
         if (Autodrop_manager.config.contains(stack.method_7909())) {
-            // Only act on the server side
-            if (field_7546.method_37908().method_8608()) return;
+            // The client side only shows the toast; the server side drops the item
+            if (field_7546.method_37908().method_8608()) {
+                NotificationManager.addNotification(stack);
+                return;
+            }
             
             // The copy is dropped because the original stack is emptied right after.
             class_1799 copy = stack.method_7972();
