@@ -97,10 +97,10 @@ class AutodropManagerTest {
     void searchByIdOrNameAndGrid() {
         String grid = play("key 79", "render");
         assertEquals(20, count(grid, "\nitem "));
-        assertEquals(1, count(grid, "fill 44ff0000 at 171,100\nitem 1 minecraft:diamond at 171,100") * count(grid, "44ff0000"));
+        assertTrue(count(grid, "fill 44ff0000 at 171,100\nitem 1 minecraft:diamond at 171,100") == 1 && count(grid, "44ff0000") == 1);
         for (String query : new String[] {"ed_d", "ed d"}) {
             String found = play("key 256", "key 79", "type " + query, "render");
-            assertEquals(1, count(found, "\nitem 1 minecraft:cobbled_deepslate at 99,82") * count(found, "\nitem "));
+            assertTrue(count(found, "\nitem 1 minecraft:cobbled_deepslate at 99,82") == 1 && count(found, "\nitem ") == 1);
         }
     }
 
