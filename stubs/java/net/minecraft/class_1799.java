@@ -20,5 +20,5 @@ public class class_1799 {
         }
         return class_2561.method_43470(name.toString());
     }
-    public String toString() { return method_7960() ? "empty" : count + " " + class_7923.field_41178.method_10221(item); }
+    public String toString() { return count + " " + class_7923.field_41178.method_10221(item); }
 }

@@ -17,8 +17,6 @@ public abstract class class_437 {
         field_22789 = width;
         field_22790 = height;
         field_22793 = client.field_1772;
-        children.clear();
-        drawables.clear();
         method_25426();
     }
     protected void method_25426() {}

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public interface class_9779 {
-    float method_60637(boolean ignoreFreeze);
+    float method_60636();
 }

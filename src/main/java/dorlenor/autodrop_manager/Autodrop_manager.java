@@ -47,6 +47,8 @@ public class Autodrop_manager implements ModInitializer {
         PayloadTypeRegistry.playC2S().register(SYNC_ID, SyncConfigPayload.CODEC);
 
         ServerPlayNetworking.registerGlobalReceiver(SYNC_ID, (payload, context) -> {
+            // A dedicated server takes the config from operators only.
+            if (context.server().method_3816() && !context.player().method_5687(2)) return;
             context.server().execute(() -> {
                 config.enabled = payload.enabled();
                 config.droppedItemIds = payload.itemIds();

@@ -5,12 +5,9 @@ import static net.minecraft.client.main.Main.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import dorlenor.autodrop_manager.client.gui.AutoDropScreen;
-import java.io.IOException;
 import java.nio.file.*;
 import java.util.*;
-import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1542;
 import org.junit.jupiter.api.*;
 
@@ -38,19 +35,19 @@ class AutodropManagerTest {
 
     static int count(String text, String part) { return text.split(part, -1).length - 1; }
 
-    static boolean saved(String part) throws IOException { return Files.readString(FILE).contains(part); }
+    static boolean saved(String part) throws Exception { return Files.readString(FILE).contains(part); }
 
     static boolean defaultsAfterStart() {
-        FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
+        new Autodrop_manager().onInitialize();
         return config.enabled && config.droppedItemIds.isEmpty();
     }
 
     @Test
-    void configIsLoadedElseDefaultsAreWritten() throws IOException {
+    void configIsLoadedElseDefaultsAreWritten() throws Exception {
         Files.writeString(FILE, "{\"enabled\": false, \"droppedItemIds\": [\"minecraft:dirt\"]}");
         assertFalse(defaultsAfterStart());
         assertEquals(Set.of("minecraft:dirt"), config.droppedItemIds);
-        for (String content : new String[] {null, ""}) { // missing, then empty
+        for (String content : new String[] {null, "", "{"}) { // missing, empty, malformed
             Files.delete(FILE);
             if (content != null) Files.writeString(FILE, content);
             assertTrue(defaultsAfterStart() && saved("\"droppedItemIds\": []"));
@@ -62,11 +59,15 @@ class AutodropManagerTest {
     }
 
     @Test
-    void clientPayloadIsAppliedAndSaved() throws IOException {
+    void clientPayloadIsAppliedAndSaved() throws Exception {
         Set<String> ids = Set.of("minecraft:bread", "minecraft:stone");
         ClientPlayNetworking.send(new Autodrop_manager.SyncConfigPayload(false, ids));
         assertEquals(ids, config.droppedItemIds);
         assertTrue(!config.enabled && saved("minecraft:bread"));
+        client.server.dedicated = true;
+        ClientPlayNetworking.send(new Autodrop_manager.SyncConfigPayload(true, ids));
+        client.server.dedicated = false;
+        assertFalse(config.enabled);
     }
 
     @Test
@@ -111,7 +112,7 @@ class AutodropManagerTest {
     }
 
     @Test
-    void clicksListToggleAndClear() throws IOException {
+    void clicksListToggleAndClear() throws Exception {
         play("key 79", "click 100 83");
         assertTrue(config.droppedItemIds.contains("minecraft:stone") && saved("minecraft:stone"));
         play("click 100 83");

@@ -20,6 +20,6 @@ public class Autodrop_managerClient implements ClientModInitializer {
 	public void onInitializeClient() {
 		openMenuKey = KeyBindingHelper.registerKeyBinding(new class_304("key.autodrop_manager.open", class_3675.class_307.field_1668, GLFW.GLFW_KEY_O, "category.autodrop_manager"));
 		ClientTickEvents.END_CLIENT_TICK.register(client -> { while (openMenuKey.method_1436()) { client.method_1507(new AutoDropScreen(null)); } });
-		HudRenderCallback.EVENT.register((drawContext, renderTickCounter) -> {NotificationManager.render(drawContext, renderTickCounter.method_60637(true));});
+		HudRenderCallback.EVENT.register((drawContext, renderTickCounter) -> {NotificationManager.render(drawContext, renderTickCounter.method_60636());});
 	}
 }

@@ -2,6 +2,7 @@ package dorlenor.autodrop_manager.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -31,7 +32,7 @@ public class AutoDropConfig {
                 AutoDropConfig config = GSON.fromJson(reader, AutoDropConfig.class);
                 // An empty file parses to null and falls through to a fresh default config.
                 if (config != null) return config;
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
         }

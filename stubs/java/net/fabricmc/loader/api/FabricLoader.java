@@ -16,7 +16,7 @@ public class FabricLoader {
     }
 
     public Path getConfigDir() {
-        File dir = new File("run/config").getAbsoluteFile();
+        File dir = new File("run/config");
         dir.mkdirs();
         return dir.toPath();
     }

@@ -20,11 +20,7 @@ public class Main {
         start();
         Scanner in = new Scanner(System.in);
         for (String line = ""; line != null; line = in.hasNextLine() ? in.nextLine() : null) {
-            try {
-                System.out.print(run(line) + "> ");
-            } catch (RuntimeException e) {
-                System.out.print(e + "\n> ");
-            }
+            System.out.print(run(line) + "> ");
         }
     }
 
@@ -33,10 +29,9 @@ public class Main {
         loader.getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
         client.field_1687 = new class_1937(true);
         clientPlayer = new class_1657(client.field_1687);
-        serverPlayer = new class_1657(serverWorld);
+        serverPlayer = new class_3222(serverWorld);
     }
 
-    /** Returns what the command drew or made, then the state. */
     public static String run(String line) {
         String[] word = line.trim().split(" +");
         StringBuilder out = new StringBuilder();
@@ -56,7 +51,7 @@ public class Main {
             case "render" -> {
                 float delta = word.length > 1 ? Float.parseFloat(word[1]) : 1;
                 class_332 context = new class_332();
-                HudRenderCallback.EVENT.invoker().onHudRender(context, ignoreFreeze -> delta);
+                HudRenderCallback.EVENT.invoker().onHudRender(context, () -> delta);
                 int x = word.length > 3 ? Integer.parseInt(word[2]) : 0, y = word.length > 3 ? Integer.parseInt(word[3]) : 0;
                 if (screen != null) screen.method_25394(context, x, y, delta);
                 context.lines.forEach(drawn -> out.append(drawn).append('\n'));

@@ -2,7 +2,7 @@
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.*;
-import net.minecraft.class_8710;
+import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerPlayNetworking {
@@ -16,5 +16,5 @@ public final class ServerPlayNetworking {
         void receive(T payload, Context context);
     }
 
-    public record Context(MinecraftServer server) {}
+    public record Context(MinecraftServer server, class_3222 player) {}
 }

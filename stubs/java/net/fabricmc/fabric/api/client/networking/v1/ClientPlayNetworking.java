@@ -11,6 +11,6 @@ public final class ClientPlayNetworking {
         class_2540 buf = new class_2540();
         codec.encode(buf, payload);
         ServerPlayNetworking.PlayPayloadHandler receiver = ServerPlayNetworking.RECEIVERS.get(payload.method_56479());
-        receiver.receive((class_8710) codec.decode(buf), new ServerPlayNetworking.Context(class_310.method_1551().server));
+        receiver.receive((class_8710) codec.decode(buf), new ServerPlayNetworking.Context(class_310.method_1551().server, (class_3222) net.minecraft.client.main.Main.serverPlayer));
     }
 }
