@@ -13,7 +13,6 @@ import java.util.Set;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1792;
-import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
 public class AutoDropConfig {
@@ -55,8 +54,7 @@ public class AutoDropConfig {
      * Items are matched by their registry id string, the same form toggleItem stores.
      */
     public boolean contains(class_1792 item) {
-        class_2960 id = class_7923.field_41178.method_10221(item);
-        return droppedItemIds.contains(id.toString());
+        return droppedItemIds.contains(class_7923.field_41178.method_10221(item).toString());
     }
 
     public void toggleItem(class_1792 item) {
