@@ -18,6 +18,7 @@ import net.minecraft.class_342;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 import net.minecraft.class_7923;
+import org.lwjgl.glfw.GLFW;
 
 import static dorlenor.autodrop_manager.Autodrop_manager.config;
 
@@ -231,7 +232,7 @@ public class AutoDropScreen extends class_437 {
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         if (this.searchBox.method_25404(keyCode, scanCode, modifiers)) return true;
         // ESC schließt immer, die Inventartaste nur ohne Fokus auf der Suchleiste
-        if (keyCode == 256 || (this.field_22787 != null && this.field_22787.field_1690.field_1822.method_1417(keyCode, scanCode)
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE || (this.field_22787 != null && this.field_22787.field_1690.field_1822.method_1417(keyCode, scanCode)
                 && !this.searchBox.method_25370())) {
             this.method_25419();
             return true;
